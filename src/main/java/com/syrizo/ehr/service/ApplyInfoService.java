@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ApplyInfoService {
 
-    List<ApplyListRespDto> getMyApplyList(ApplyListReqDto applyInfoReqDto);
+    List<ApplyListRespDto> getMyApplyList(ApplyListReqDto applyListReqDto);
 
     ApplyInfoRespDto getApplyInfo(Long id);
 }

@@ -28,11 +28,11 @@ public class ApplyInfoServiceImpl extends AbstractJdbcService implements ApplyIn
     }
 
     @Override
-    public List<ApplyListRespDto> getMyApplyList(ApplyListReqDto applyInfoReqDto) {
+    public List<ApplyListRespDto> getMyApplyList(ApplyListReqDto applyListReqDto) {
         return jdbc.query("select * from apply where staff_id = :staffId and (:status is null or status = :status)"
                 + " and (:approveTypeId is null or approve_type_id = :approveTypeId)"
                 + " order by create_time desc, id desc" + PAGE,
-                params(applyInfoReqDto, applyInfoReqDto.getPageDto()),
+                params(applyListReqDto, applyListReqDto.getPageDto()),
                 new BeanPropertyRowMapper<>(ApplyListRespDto.class));
     }
 
