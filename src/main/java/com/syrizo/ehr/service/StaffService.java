@@ -68,10 +68,10 @@ public interface StaffService {
 
     /**
      * 4 - 员工信息列表
-     * @param req
+     * @param ids
      * @return List<StaffBasicRespDto>
      */
-    List<StaffBasicRespDto> getStaffDetailByIds(List<Long> req);
+    List<StaffBasicRespDto> getStaffDetailByIds(List<Long> ids);
 
     /**
      * 5 - 经理上级

@@ -116,8 +116,8 @@ public class StaffServiceImpl extends AbstractJdbcService implements StaffServic
     }
 
     @Override
-    public List<StaffBasicRespDto> getStaffDetailByIds(List<Long> req) {
-        return basic("s.id in (:ids) order by s.id", new MapSqlParameterSource("ids", req));
+    public List<StaffBasicRespDto> getStaffDetailByIds(List<Long> ids) {
+        return basic("s.id in (:ids) order by s.id", new MapSqlParameterSource("ids", ids));
     }
 
     @Override
